@@ -14,7 +14,7 @@ public class TruyenActivity extends Activity {
 
 	TextView tv_noidung;
 	Button bt_danhdau;
-	String vitri = "1";
+	String vitri;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
