@@ -217,6 +217,12 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		SetHinhNen();
 		super.onResume();

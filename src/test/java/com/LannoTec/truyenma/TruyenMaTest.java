@@ -155,10 +155,13 @@ public class TruyenMaTest {
 
 	@Test
 	public void phimTroLai_tatNhac_hoiThoat() {
-		MainActivity main = batDau();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = c.get();
 		main.onBackPressed();
 		assertFalse(main.mp.isPlaying());
 		assertTrue(main.isFinishing());
+		c.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.mp).getState());
 		QuitActivity thoat = moTiep(main, QuitActivity.class);
 		thoat.bt_co.performClick();
 		assertTrue(thoat.isFinishing());
