@@ -80,8 +80,7 @@ public class CaiDatActivity extends Activity {
 	void LuuHinhNen() {
 		try {
 			FileOutputStream out = openFileOutput("dulieu.txt", MODE_PRIVATE);
-			String chuoi = vitri + "";
-			out.write(chuoi.getBytes());
+			out.write(vitri.getBytes());
 			out.close();
 		} catch (Exception e) {
 		}
