@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
 		mListView.setFastScrollEnabled(true);
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-				@Override
+			@Override
 			public void onItemClick(AdapterView<?> p, View v, int vt, long id) {
 				Context con = getApplicationContext();
 				Intent i = new Intent(con, TruyenActivity.class);
